@@ -1,0 +1,67 @@
+package net.veldedor.ipast.model.st;
+
+import net.veldedor.ipast.R;
+import net.veldedor.ipast.application.App;
+import net.veldedor.ipast.model.Entry;
+import net.veldedor.ipast.model.Question;
+
+/**
+ * Autumn 2012, second morning session; holds one shared instance built on first request.
+ */
+public class St20120202 extends Entry {
+
+    static String category = App.this_app_category;
+    static String year = "2012";
+    static String season = "02";
+    static String timezone = "02";
+    /**
+     * Each row is {drawable id, correct choice 1-4}; row order sets question numbers, row i
+     * becoming question i+1.
+     */
+    static int[][] q = {
+            {R.drawable.st_2012_02_02_01, 1},
+            {R.drawable.st_2012_02_02_02, 2},
+            {R.drawable.st_2012_02_02_03, 4},
+            {R.drawable.st_2012_02_02_04, 3},
+            {R.drawable.st_2012_02_02_05, 2},
+            {R.drawable.st_2012_02_02_06, 3},
+            {R.drawable.st_2012_02_02_07, 4},
+            {R.drawable.st_2012_02_02_08, 3},
+            {R.drawable.st_2012_02_02_09, 4},
+            {R.drawable.st_2012_02_02_10, 1},
+            {R.drawable.st_2012_02_02_11, 4},
+            {R.drawable.st_2012_02_02_12, 2},
+            {R.drawable.st_2012_02_02_13, 2},
+            {R.drawable.st_2012_02_02_14, 2},
+            {R.drawable.st_2012_02_02_15, 3},
+            {R.drawable.st_2012_02_02_16, 2},
+            {R.drawable.st_2012_02_02_17, 2},
+            {R.drawable.st_2012_02_02_18, 3},
+            {R.drawable.st_2012_02_02_19, 3},
+            {R.drawable.st_2012_02_02_20, 3},
+            {R.drawable.st_2012_02_02_21, 3},
+            {R.drawable.st_2012_02_02_22, 3},
+            {R.drawable.st_2012_02_02_23, 3},
+            {R.drawable.st_2012_02_02_24, 1},
+            {R.drawable.st_2012_02_02_25, 4}
+    };
+
+    public static St20120202 entry;
+
+    public static St20120202 getInstance() {
+        // Lazy creation without locking; concurrent first calls could build two instances.
+        if (entry == null) {
+            entry = new St20120202(category, year, season, timezone);
+            for (int i = 0; i < q.length; i++) {
+                entry.questions.add(new Question(entry, i + 1, q[i][0], q[i][1]));
+            }
+            // Cached size must be set after all questions are added, or it will be stale.
+            entry.questionsSize = entry.questions.size();
+        }
+        return entry;
+    }
+
+    public St20120202(String category, String year, String season, String timezone) {
+        super(category, year, season, timezone);
+    }
+}

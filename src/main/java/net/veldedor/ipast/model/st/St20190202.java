@@ -1,0 +1,72 @@
+package net.veldedor.ipast.model.st;
+
+import net.veldedor.ipast.R;
+import net.veldedor.ipast.application.App;
+import net.veldedor.ipast.model.Entry;
+import net.veldedor.ipast.model.Question;
+
+/**
+ * One past exam's question set: each row of answerKeys pairs a question image with its correct
+ * choice, and the fixed year, season and timezone strings identify the exam.
+ */
+public class St20190202 extends Entry {
+    public static St20190202 entry = null;
+    static String category = App.this_app_category;
+    static String year = "2019";
+    static String season = "02";
+    static String timezone = "02";
+
+    /**
+     * Row order sets the question number: row i becomes question i + 1. The second value is a
+     * choice from 1 to 4 in every row here.
+     */
+    static int[][] answerKeys = new int[][]{
+            {R.drawable.st_2019_02_02_01, 3},
+            {R.drawable.st_2019_02_02_02, 4},
+            {R.drawable.st_2019_02_02_03, 1},
+            {R.drawable.st_2019_02_02_04, 4},
+            {R.drawable.st_2019_02_02_05, 4},
+            {R.drawable.st_2019_02_02_06, 4},
+            {R.drawable.st_2019_02_02_07, 3},
+            {R.drawable.st_2019_02_02_08, 2},
+            {R.drawable.st_2019_02_02_09, 3},
+            {R.drawable.st_2019_02_02_10, 2},
+            {R.drawable.st_2019_02_02_11, 3},
+            {R.drawable.st_2019_02_02_12, 1},
+            {R.drawable.st_2019_02_02_13, 1},
+            {R.drawable.st_2019_02_02_14, 2},
+            {R.drawable.st_2019_02_02_15, 3},
+            {R.drawable.st_2019_02_02_16, 2},
+            {R.drawable.st_2019_02_02_17, 3},
+            {R.drawable.st_2019_02_02_18, 2},
+            {R.drawable.st_2019_02_02_19, 4},
+            {R.drawable.st_2019_02_02_20, 2},
+            {R.drawable.st_2019_02_02_21, 3},
+            {R.drawable.st_2019_02_02_22, 3},
+            {R.drawable.st_2019_02_02_23, 2},
+            {R.drawable.st_2019_02_02_24, 2},
+            {R.drawable.st_2019_02_02_25, 1}
+    };
+
+    public St20190202(String bcategory, String byear, String bseason, String btimezone) {
+        super(bcategory, byear, bseason, btimezone);
+    }
+
+    /**
+     * Builds the shared instance on first call and reuses it afterwards, so the questions list is
+     * filled only once and never holds duplicates.
+     */
+    public static St20190202 getInstance() {
+        if (entry == null) {
+            entry = new St20190202(category, year, season, timezone);
+            for (int i = 0; i < answerKeys.length; i++) {
+                entry.questions.add(new Question(entry, i + 1, answerKeys[i][0], answerKeys[i][1]));
+            }
+            // Cached after the list is filled, so it matches the number of answerKeys rows (25
+            // here).
+            entry.questionsSize = entry.questions.size();
+        }
+        return entry;
+    }
+
+}
