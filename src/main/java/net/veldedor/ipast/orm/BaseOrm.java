@@ -5,6 +5,8 @@ import android.support.annotation.Nullable;
 import com.github.gfx.android.orma.annotation.Column;
 import com.github.gfx.android.orma.annotation.PrimaryKey;
 
+import net.veldedor.ipast.model.Entry;
+
 /**
  * Columns shared by per-question records, keyed by exam (category, year, season, timezone) and
  * question number.
@@ -79,11 +81,11 @@ class BaseOrm {
     }
 
     /**
-     * Converts the year to the Heisei era, for example "2018" gives 平成30. A non-numeric year
-     * throws NumberFormatException.
+     * Names the era as the paper's own title does (Entry.strEra), for example "2018" gives 平成30
+     * and autumn "2019" 令和元. A non-numeric year throws NumberFormatException.
      */
     public String strEra() {
-        return "平成" + (Integer.parseInt(year) - 1988);
+        return new Entry(category, year, season, timezone) {}.strEra();
     }
 
     public String strQuestion() {

@@ -178,19 +178,19 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        // The Java field extraText1 is stored in a column named c1. Queries and SQL strings must
-        // use c1, not the field name. The same holds for c2 to c5.
+        // The column definition extraText1 reads the model field c1, stored in the column c1.
+        // Queries and SQL strings must use c1. The same holds for c2 to c5.
         extraText1 = new ColumnDef<Check, String>(this, "c1", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
-                return model.extraText1;
+                return model.c1;
             }
 
             @Nullable
             @Override
             public String getSerialized(@NonNull Check model) {
-                return model.extraText1;
+                return model.c1;
             }
 
             @Nullable
@@ -206,13 +206,13 @@ public class Check_Schema implements Schema<Check> {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
-                return model.extraText2;
+                return model.c2;
             }
 
             @Nullable
             @Override
             public String getSerialized(@NonNull Check model) {
-                return model.extraText2;
+                return model.c2;
             }
 
             @Nullable
@@ -226,13 +226,13 @@ public class Check_Schema implements Schema<Check> {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
-                return model.extraText3;
+                return model.c3;
             }
 
             @Nullable
             @Override
             public String getSerialized(@NonNull Check model) {
-                return model.extraText3;
+                return model.c3;
             }
 
             @Nullable
@@ -246,13 +246,13 @@ public class Check_Schema implements Schema<Check> {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
-                return model.extraText4;
+                return model.c4;
             }
 
             @Nullable
             @Override
             public String getSerialized(@NonNull Check model) {
-                return model.extraText4;
+                return model.c4;
             }
 
             @Nullable
@@ -266,13 +266,13 @@ public class Check_Schema implements Schema<Check> {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
-                return model.extraText5;
+                return model.c5;
             }
 
             @Nullable
             @Override
             public String getSerialized(@NonNull Check model) {
-                return model.extraText5;
+                return model.c5;
             }
 
             @Nullable
@@ -513,20 +513,20 @@ public class Check_Schema implements Schema<Check> {
         args[4] = model.question;
         // Nullable columns are left unset when null, and an unset slot in an Object array is
         // already null. No else branch is needed.
-        if (model.extraText1 != null) {
-            args[5] = model.extraText1;
+        if (model.c1 != null) {
+            args[5] = model.c1;
         }
-        if (model.extraText2 != null) {
-            args[6] = model.extraText2;
+        if (model.c2 != null) {
+            args[6] = model.c2;
         }
-        if (model.extraText3 != null) {
-            args[7] = model.extraText3;
+        if (model.c3 != null) {
+            args[7] = model.c3;
         }
-        if (model.extraText4 != null) {
-            args[8] = model.extraText4;
+        if (model.c4 != null) {
+            args[8] = model.c4;
         }
-        if (model.extraText5 != null) {
-            args[9] = model.extraText5;
+        if (model.c5 != null) {
+            args[9] = model.c5;
         }
         args[10] = model.created;
         args[11] = model.checked;
@@ -550,19 +550,19 @@ public class Check_Schema implements Schema<Check> {
         statement.bindLong(5, model.question);
         // Nullable columns bind an explicit NULL, so a reused statement does not keep the value
         // bound by a previous row.
-        if (model.extraText1 != null) statement.bindString(6, model.extraText1);
+        if (model.c1 != null) statement.bindString(6, model.c1);
         else statement.bindNull(6);
 
-        if (model.extraText2 != null) statement.bindString(7, model.extraText2);
+        if (model.c2 != null) statement.bindString(7, model.c2);
         else statement.bindNull(7);
 
-        if (model.extraText3 != null) statement.bindString(8, model.extraText3);
+        if (model.c3 != null) statement.bindString(8, model.c3);
         else statement.bindNull(8);
 
-        if (model.extraText4 != null) statement.bindString(9, model.extraText4);
+        if (model.c4 != null) statement.bindString(9, model.c4);
         else statement.bindNull(9);
 
-        if (model.extraText5 != null) statement.bindString(10, model.extraText5);
+        if (model.c5 != null) statement.bindString(10, model.c5);
         else statement.bindNull(10);
 
         statement.bindLong(11, model.created);
@@ -587,11 +587,11 @@ public class Check_Schema implements Schema<Check> {
         model.season = cursor.getString(offset + 2);
         model.timezone = cursor.getString(offset + 3);
         model.question = cursor.getInt(offset + 4);
-        model.extraText1 = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
-        model.extraText2 = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
-        model.extraText3 = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
-        model.extraText4 = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
-        model.extraText5 = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
+        model.c1 = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        model.c2 = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        model.c3 = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
+        model.c4 = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
+        model.c5 = cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9);
         model.created = cursor.getLong(offset + 10);
         model.checked = cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11);
         // id comes last in the result columns, so it is read at offset + 12.

@@ -1,0 +1,61 @@
+// Stand-in for the Orma runtime, which no reachable registry serves: the SELECT that the generated
+// *_Selector classes build.
+package com.github.gfx.android.orma;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Selector<Model, S extends Selector<Model, ?>> extends OrmaConditionBase<Model, S> {
+    public Selector(OrmaConnection conn) {
+        super(conn);
+    }
+
+    public Selector(Selector<Model, ?> that) {
+        super(that);
+    }
+
+    public Selector(Relation<Model, ?> relation) {
+        super(relation);
+    }
+
+    /**
+     * Runs the query with the given result columns; the caller closes the cursor.
+     */
+    public Cursor executeWithColumns(String... columns) {
+        StringBuilder sql = new StringBuilder("SELECT ");
+        for (int i = 0; i < columns.length; i++) {
+            sql.append(i == 0 ? "" : ", ").append(columns[i]);
+        }
+        sql.append(" FROM ").append(getSchema().getSelectFromTableClause());
+        if (getWhereClause() != null) {
+            sql.append(" WHERE ").append(getWhereClause());
+        }
+        if (!orderBy.isEmpty()) {
+            sql.append(" ORDER BY ").append(orderBy);
+        }
+        return conn.getReadableDatabase().rawQuery(sql.toString(), getWhereArgs());
+    }
+
+    public List<Model> toList() {
+        List<Model> models = new ArrayList<Model>();
+        Cursor cursor = executeWithColumns(getSchema().getDefaultResultColumns());
+        try {
+            while (cursor.moveToNext()) {
+                models.add(getSchema().newModelFromCursor(conn, cursor, 0));
+            }
+        } finally {
+            cursor.close();
+        }
+        return models;
+    }
+
+    /**
+     * The first matching model, or null when no row matches.
+     */
+    public Model value() {
+        List<Model> models = toList();
+        return models.isEmpty() ? null : models.get(0);
+    }
+}
