@@ -19,6 +19,6 @@ public abstract class Deleter<Model, D extends Deleter<Model, ?>> extends OrmaCo
      * Returns how many rows were deleted.
      */
     public int execute() {
-        return conn.getWritableDatabase().delete(getSchema().getEscapedTableName(), getWhereClause(), getWhereArgs());
+        return conn.getWritableDatabase().delete(getSchema().getEscapedTableName(), whereClause, getWhereArgs());
     }
 }

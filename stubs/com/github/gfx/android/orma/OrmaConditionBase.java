@@ -8,6 +8,9 @@ import java.util.List;
 
 public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model, ?>> {
     protected final OrmaConnection conn;
+    /**
+     * Empty while there is no condition or order; SQLiteDatabase then leaves the clause out.
+     */
     String whereClause = "";
     List<String> whereArgs = new ArrayList<String>();
     String orderBy = "";
@@ -65,10 +68,6 @@ public abstract class OrmaConditionBase<Model, C extends OrmaConditionBase<Model
     protected C orderBy(String orderingTerm) {
         orderBy = orderBy.isEmpty() ? orderingTerm : orderBy + ", " + orderingTerm;
         return (C) this;
-    }
-
-    String getWhereClause() {
-        return whereClause.isEmpty() ? null : whereClause;
     }
 
     String[] getWhereArgs() {

@@ -24,18 +24,8 @@ public abstract class Selector<Model, S extends Selector<Model, ?>> extends Orma
      * Runs the query with the given result columns; the caller closes the cursor.
      */
     public Cursor executeWithColumns(String... columns) {
-        StringBuilder sql = new StringBuilder("SELECT ");
-        for (int i = 0; i < columns.length; i++) {
-            sql.append(i == 0 ? "" : ", ").append(columns[i]);
-        }
-        sql.append(" FROM ").append(getSchema().getSelectFromTableClause());
-        if (getWhereClause() != null) {
-            sql.append(" WHERE ").append(getWhereClause());
-        }
-        if (!orderBy.isEmpty()) {
-            sql.append(" ORDER BY ").append(orderBy);
-        }
-        return conn.getReadableDatabase().rawQuery(sql.toString(), getWhereArgs());
+        return conn.getReadableDatabase().query(getSchema().getSelectFromTableClause(), columns, whereClause,
+                getWhereArgs(), null, null, orderBy);
     }
 
     public List<Model> toList() {

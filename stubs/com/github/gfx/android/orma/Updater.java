@@ -32,6 +32,6 @@ public abstract class Updater<Model, U extends Updater<Model, ?>> extends OrmaCo
      * Returns how many rows were changed.
      */
     public int execute() {
-        return conn.getWritableDatabase().update(getSchema().getEscapedTableName(), contents, getWhereClause(), getWhereArgs());
+        return conn.getWritableDatabase().update(getSchema().getEscapedTableName(), contents, whereClause, getWhereArgs());
     }
 }
