@@ -112,11 +112,16 @@ public class Utils {
 	public static String getPath(Context _this, Uri uri) {
 		ContentResolver contentResolver = _this.getContentResolver();
 		String[] columns = { "_data" };
-		// Expects a row with a _data column; an empty cursor or a null cursor makes the following
-		// calls fail rather than return null.
+		// No provider (a null cursor), no matching row or no _data column gives null.
 		Cursor cursor = contentResolver.query(uri, columns, null, null, null);
-		cursor.moveToFirst();
-		String path = cursor.getString(0);
+		if (cursor == null) {
+			return null;
+		}
+		String path = null;
+		int index = cursor.getColumnIndex(columns[0]);
+		if (cursor.moveToFirst() && index >= 0) {
+			path = cursor.getString(index);
+		}
 		cursor.close();
 		return path;
 	}
@@ -355,17 +360,22 @@ public class Utils {
 		try {
 			FileOutputStream outStream = _this.openFileOutput(fileName,
 					Context.MODE_PRIVATE);
-			// Toggling the cache off then on discards any earlier cached bitmap so the copy
-			// reflects the current drawing.
-			imgView.setDrawingCacheEnabled(false);
-			imgView.setDrawingCacheEnabled(true);
-			// Copies the cache so the saved bitmap stays valid after the view rebuilds its drawing
-			// cache.
-			Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-			// The stream is closed only on success; an exception from compress or createBitmap
-			// leaves it open.
-			outStream.close();
+			try {
+				// Toggling the cache off then on discards any earlier cached bitmap so the copy
+				// reflects the current drawing.
+				imgView.setDrawingCacheEnabled(false);
+				imgView.setDrawingCacheEnabled(true);
+				// A view not yet laid out has no drawing cache: nothing is saved.
+				if (imgView.getDrawingCache() == null) {
+					return false;
+				}
+				// Copies the cache so the saved bitmap stays valid after the view rebuilds its drawing
+				// cache.
+				Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
+				bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			} finally {
+				outStream.close();
+			}
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -396,11 +406,17 @@ public class Utils {
 			// フルパスをつくる
 			File saveFile = new File(PATH, fileName);
 			FileOutputStream outStream = new FileOutputStream(saveFile);
-			imgView.setDrawingCacheEnabled(false);
-			imgView.setDrawingCacheEnabled(true);
-			Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-			outStream.close();
+			try {
+				imgView.setDrawingCacheEnabled(false);
+				imgView.setDrawingCacheEnabled(true);
+				if (imgView.getDrawingCache() == null) {
+					return false;
+				}
+				Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
+				bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+			} finally {
+				outStream.close();
+			}
 
 			// 保存後にフォトアプリやギャラリーアプリの画面に即反映されるようにする
 			ContentResolver cr = _this.getContentResolver();
@@ -450,8 +466,11 @@ public class Utils {
 		try {
 			log(PATH);
 			FileWriter filewriter = new FileWriter(PATH);
-			filewriter.write(txt);
-			filewriter.close();
+			try {
+				filewriter.write(txt);
+			} finally {
+				filewriter.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = false;
@@ -621,18 +640,21 @@ public class Utils {
 
 			String s = "";
 
-			// readLine drops line terminators, so the lines are joined with no separator between
-			// them.
-			while ((s = br.readLine()) != null) {
-				str.append(s);
+			try {
+				// readLine drops line terminators, so the lines are joined with no separator between
+				// them.
+				while ((s = br.readLine()) != null) {
+					str.append(s);
+				}
+			} finally {
+				br.close();
 			}
-
-			br.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A file that cannot be read gives null, as loadTextAsset does, not a partial text.
+			return null;
 		}
-		// On any error returns whatever was read so far, possibly an empty string.
 		return str.toString();
 	}
 
