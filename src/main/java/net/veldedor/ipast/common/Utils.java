@@ -366,12 +366,13 @@ public class Utils {
 				imgView.setDrawingCacheEnabled(false);
 				imgView.setDrawingCacheEnabled(true);
 				// A view not yet laid out has no drawing cache: nothing is saved.
-				if (imgView.getDrawingCache() == null) {
+				Bitmap cache = imgView.getDrawingCache();
+				if (cache == null) {
 					return false;
 				}
 				// Copies the cache so the saved bitmap stays valid after the view rebuilds its drawing
 				// cache.
-				Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
+				Bitmap bmp = Bitmap.createBitmap(cache);
 				bmp.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			} finally {
 				outStream.close();
@@ -409,10 +410,11 @@ public class Utils {
 			try {
 				imgView.setDrawingCacheEnabled(false);
 				imgView.setDrawingCacheEnabled(true);
-				if (imgView.getDrawingCache() == null) {
+				Bitmap cache = imgView.getDrawingCache();
+				if (cache == null) {
 					return false;
 				}
-				Bitmap bmp = Bitmap.createBitmap(imgView.getDrawingCache());
+				Bitmap bmp = Bitmap.createBitmap(cache);
 				bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 			} finally {
 				outStream.close();
