@@ -29,15 +29,15 @@ public class Check_Schema implements Schema<Check> {
 
     public final ColumnDef<Check, Integer> question;
 
-    public final ColumnDef<Check, String> extraText1;
+    public final ColumnDef<Check, String> c1;
 
-    public final ColumnDef<Check, String> extraText2;
+    public final ColumnDef<Check, String> c2;
 
-    public final ColumnDef<Check, String> extraText3;
+    public final ColumnDef<Check, String> c3;
 
-    public final ColumnDef<Check, String> extraText4;
+    public final ColumnDef<Check, String> c4;
 
-    public final ColumnDef<Check, String> extraText5;
+    public final ColumnDef<Check, String> c5;
 
     public final ColumnDef<Check, Long> created;
 
@@ -178,9 +178,7 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        // The column definition extraText1 reads the model field c1, stored in the column c1.
-        // Queries and SQL strings must use c1. The same holds for c2 to c5.
-        extraText1 = new ColumnDef<Check, String>(this, "c1", String.class, "TEXT", ColumnDef.NULLABLE) {
+        c1 = new ColumnDef<Check, String>(this, "c1", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
@@ -202,7 +200,7 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        extraText2 = new ColumnDef<Check, String>(this, "c2", String.class, "TEXT", ColumnDef.NULLABLE) {
+        c2 = new ColumnDef<Check, String>(this, "c2", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
@@ -222,7 +220,7 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        extraText3 = new ColumnDef<Check, String>(this, "c3", String.class, "TEXT", ColumnDef.NULLABLE) {
+        c3 = new ColumnDef<Check, String>(this, "c3", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
@@ -242,7 +240,7 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        extraText4 = new ColumnDef<Check, String>(this, "c4", String.class, "TEXT", ColumnDef.NULLABLE) {
+        c4 = new ColumnDef<Check, String>(this, "c4", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
@@ -262,7 +260,7 @@ public class Check_Schema implements Schema<Check> {
             }
         };
 
-        extraText5 = new ColumnDef<Check, String>(this, "c5", String.class, "TEXT", ColumnDef.NULLABLE) {
+        c5 = new ColumnDef<Check, String>(this, "c5", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Nullable
             @Override
             public String get(@NonNull Check model) {
@@ -336,11 +334,11 @@ public class Check_Schema implements Schema<Check> {
             season.getQualifiedName(),
             timezone.getQualifiedName(),
             question.getQualifiedName(),
-            extraText1.getQualifiedName(),
-            extraText2.getQualifiedName(),
-            extraText3.getQualifiedName(),
-            extraText4.getQualifiedName(),
-            extraText5.getQualifiedName(),
+            c1.getQualifiedName(),
+            c2.getQualifiedName(),
+            c3.getQualifiedName(),
+            c4.getQualifiedName(),
+            c5.getQualifiedName(),
             created.getQualifiedName(),
             checked.getQualifiedName(),
             id.getQualifiedName()
@@ -394,7 +392,7 @@ public class Check_Schema implements Schema<Check> {
      */
     @NonNull
     @Override
-    public List<ColumnDef<Check, ?>> getColumns() { return Arrays.asList(category, year, season, timezone, question, extraText1, extraText2, extraText3, extraText4, extraText5, created, checked, id); }
+    public List<ColumnDef<Check, ?>> getColumns() { return Arrays.asList(category, year, season, timezone, question, c1, c2, c3, c4, c5, created, checked, id); }
 
     /**
      * The shared instance is unaliased and is registered when the class loads.
