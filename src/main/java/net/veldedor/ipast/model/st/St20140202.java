@@ -18,7 +18,7 @@ public class St20140202 extends Entry {
      * Each row is {drawable id, correct choice 1-4}; row order sets question numbers, row i
      * becoming question i+1.
      */
-    static int[][] q = {
+    static int[][] answerKeys = {
             {R.drawable.st_2014_02_02_01, 2},
             {R.drawable.st_2014_02_02_02, 2},
             {R.drawable.st_2014_02_02_03, 1},
@@ -52,8 +52,8 @@ public class St20140202 extends Entry {
         // Lazy creation without locking; concurrent first calls could build two instances.
         if (entry == null) {
             entry = new St20140202(category, year, season, timezone);
-            for (int i = 0; i < q.length; i++) {
-                entry.questions.add(new Question(entry, i + 1, q[i][0], q[i][1]));
+            for (int i = 0; i < answerKeys.length; i++) {
+                entry.questions.add(new Question(entry, i + 1, answerKeys[i][0], answerKeys[i][1]));
             }
             // Cached size must be set after all questions are added, or it will be stale.
             entry.questionsSize = entry.questions.size();

@@ -48,8 +48,8 @@ public class St20180202 extends Entry {
             {R.drawable.st_2018_02_02_25, 4}
     };
 
-    public St20180202(String bcategory, String byear, String bseason, String btimezone) {
-        super(bcategory, byear, bseason, btimezone);
+    public St20180202(String category, String year, String season, String timezone) {
+        super(category, year, season, timezone);
     }
 
     /**

@@ -48,8 +48,8 @@ public class St20190202 extends Entry {
             {R.drawable.st_2019_02_02_25, 1}
     };
 
-    public St20190202(String bcategory, String byear, String bseason, String btimezone) {
-        super(bcategory, byear, bseason, btimezone);
+    public St20190202(String category, String year, String season, String timezone) {
+        super(category, year, season, timezone);
     }
 
     /**

@@ -48,8 +48,8 @@ public class St20210102 extends Entry {
             {R.drawable.st_2021_01_02_25, 2}
     };
 
-    public St20210102(String bcategory, String byear, String bseason, String btimezone) {
-        super(bcategory, byear, bseason, btimezone);
+    public St20210102(String category, String year, String season, String timezone) {
+        super(category, year, season, timezone);
     }
 
     /**
