@@ -29,20 +29,19 @@ public abstract class Entry {
     }
 
     /**
-     * IDx is zero-based; index 0 gives "問1" before the title, separated by three spaces.
+     * index is zero-based; index 0 gives "問1" before the title, separated by three spaces.
      */
-    public String getTitle(int IDx) {
-        return getQuestion(IDx) + "   " + getTitle();
+    public String getTitle(int index) {
+        return getQuestion(index) + "   " + getTitle();
     }
 
-    public String getQuestion(int IDx) {
-        return "問" + (IDx + 1);
+    public String getQuestion(int index) {
+        return "問" + (index + 1);
     }
 
-    public String getTitleFoot(int IDx) {
-        String str = getTitle() +
-                " " + getQuestion(IDx);
-        return str;
+    public String getTitleFoot(int index) {
+        return getTitle() +
+                " " + getQuestion(index);
     }
 
     public String strYear() {
