@@ -29,7 +29,7 @@ public class ListMemoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from the memo edit (201): show the edited text.
+        // Back from the memo edit (App.RES_MEMOEDIT): show the edited text.
         callbackRefreshMemoList();
     }
 

@@ -367,11 +367,11 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only returns from the check, memo and score lists scroll to the top. The memo edit (201)
-        // and info (500) screens do not.
-        if ( (requestCode == 100 && resultCode == RESULT_OK ) //
-            || (requestCode == 200 && resultCode == RESULT_OK) //
-            || (requestCode == 400 && resultCode == RESULT_OK) ) {
+        // Only returns from the check, memo and score lists scroll to the top. The memo edit and
+        // info screens do not.
+        if ( (requestCode == App.RES_CHECKLIST && resultCode == RESULT_OK ) //
+            || (requestCode == App.RES_MEMOLIST && resultCode == RESULT_OK) //
+            || (requestCode == App.RES_SCORELIST && resultCode == RESULT_OK) ) {
             scrollTop();
         }
     }
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity
             tmp.season = tmpEntry.season;
             tmp.timezone = tmpEntry.timezone;
             // The stored question number is 1-based, while selectedQuesIndex is 0-based.
-            tmp.question = App.selectedQuesIndex + 1; // 1-based question number
+            tmp.question = App.selectedQuesIndex + 1;
             tmp.checked = 1;
             tmp.created = (new Date()).getTime();
             insert.execute(tmp);
@@ -402,34 +402,33 @@ public class MainActivity extends AppCompatActivity
 
     public void onClickCheckList(View v) {
         Intent i = new Intent(this, ListCheckActivity.class);
-        _this.startActivityForResult(i, 100);
+        _this.startActivityForResult(i, App.RES_CHECKLIST);
     }
 
     public void onClickMemoList(View v) {
         Intent i = new Intent(this, ListMemoActivity.class);
-        _this.startActivityForResult(i, 200);
+        _this.startActivityForResult(i, App.RES_MEMOLIST);
     }
 
     public void onClickMemo(View v) {
         Question tmpQuestion = App.selectedQuestions.get(App.selectedQuesIndex);
         Intent i = new Intent(this, DialogMemoEditActivity.class);
         App.editMemoQuestion = tmpQuestion;
-        _this.startActivityForResult(i, 201);
+        _this.startActivityForResult(i, App.RES_MEMOEDIT);
     }
 
     public void onClickScoreList(View v) {
         Intent i = new Intent(this, ListScoreActivity.class);
-        _this.startActivityForResult(i, 400);
+        _this.startActivityForResult(i, App.RES_SCORELIST);
     }
 
     public void onClickInfo(View v) {
         Intent i = new Intent(this, InfoActivity.class);
-        _this.startActivityForResult(i, 500);
+        _this.startActivityForResult(i, App.RES_INFO);
     }
 
     public void onClickBookmarkCheckBox(View v) {
         if (cbBookmark.isChecked()) {
-            Entry tmpEntry = App.selectedEntry;
             _u.setPrefStr(_this, App.PREF_KEY_BOOKMARK, App.selectedQuesUid());
         } else {
             _u.setPrefStr(_this, App.PREF_KEY_BOOKMARK, "");

@@ -48,7 +48,7 @@ public class App extends Application {
 	public static String ad_id_test = "ca-app-pub-3940256099942544/6300978111"; // TEST_ADD
 
 	public static String this_app_category = "st";
-	public static java.util.List<Question> selectedQuestions;
+	public static List<Question> selectedQuestions;
 	public static int selectedQuesIndex = 0;
 	public static Entry selectedEntry;
 	public static Question editMemoQuestion;
@@ -69,7 +69,7 @@ public class App extends Application {
 	public static final int RES_INFO = 500;
 
 	public static List<Check> checks = new ArrayList<Check>();
-	public static List<net.veldedor.ipast.orm.Memo> memos = new ArrayList<Memo>();
+	public static List<Memo> memos = new ArrayList<Memo>();
     public static boolean scrollTop = true;
 	public static OrmaDatabase orma;
 

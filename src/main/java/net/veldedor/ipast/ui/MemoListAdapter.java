@@ -122,9 +122,7 @@ public class MemoListAdapter extends BaseAdapter {
 								.get(memo.question - 1);
 						Intent i = new Intent(activity,
 								DialogMemoEditActivity.class);
-						// The request code 201 is what the activity's result handler sees when the
-						// edit dialog closes.
-						activity.startActivityForResult(i, 201);
+						activity.startActivityForResult(i, App.RES_MEMOEDIT);
 					}
 				});
 
