@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.annotation.OnConflict;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -106,7 +107,7 @@ public class Check_Relation
 		// Reached when id is 0 or when no row had that id. values never holds "`id`", so the
 		// database assigns a new row id; a model carrying a stale id comes back with a different
 		// id.
-		long rowId = conn.insert(schema, values, 0);
+		long rowId = conn.insert(schema, values, OnConflict.NONE);
 		// The insert returns a row id, and the model is read back by it so that every column
 		// reflects what the database stored.
 		return conn.findByRowId(schema, rowId);

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.annotation.OnConflict;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -93,7 +94,7 @@ public class Memo_Relation extends Relation<Memo, Memo_Relation> {
         // The insert leaves id out of the ContentValues, so the new row gets its own id rather
         // than model.id. It is then read back by the row id that insert() returns. The 0 passed as
         // the third argument goes to OrmaConnection.insert as given.
-        long rowId = conn.insert(schema, contentValues, 0);
+        long rowId = conn.insert(schema, contentValues, OnConflict.NONE);
         return conn.findByRowId(schema, rowId);
     }
 

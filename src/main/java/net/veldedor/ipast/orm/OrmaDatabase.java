@@ -140,15 +140,15 @@ public class OrmaDatabase implements DatabaseHandle {
     /** Equivalent to prepareInsertIntoCheck().execute() */
     @WorkerThread
     public long insertIntoCheck(@NonNull Check model) {
-        // Uses conflict algorithm 0 and withoutAutoId true; call a prepareInsertIntoCheck overload
-        // directly for any other combination.
+        // Uses conflict algorithm NONE and withoutAutoId true; call a prepareInsertIntoCheck
+        // overload directly for any other combination.
         return prepareInsertIntoCheck().execute(model);
     }
     @WorkerThread
     public Inserter<Check> prepareInsertIntoCheck() {
-        // The defaults are conflict algorithm 0 and withoutAutoId true; the other Check overloads
-        // fall back to these same values.
-        return prepareInsertIntoCheck(0, true);
+        // The defaults are conflict algorithm NONE and withoutAutoId true; the other Check
+        // overloads fall back to these same values.
+        return prepareInsertIntoCheck(OnConflict.NONE, true);
     }
     @WorkerThread
     public Inserter<Check> prepareInsertIntoCheck(@OnConflict int onConflictAlgorithm) {
@@ -162,7 +162,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
     @CheckResult
     public Single<Inserter<Check>> prepareInsertIntoCheckAsSingle() {
-        return prepareInsertIntoCheckAsSingle(0, true);
+        return prepareInsertIntoCheckAsSingle(OnConflict.NONE, true);
     }
     @CheckResult
     public Single<Inserter<Check>> prepareInsertIntoCheckAsSingle(@OnConflict final int onConflictAlgorithm) {
@@ -211,12 +211,13 @@ public class OrmaDatabase implements DatabaseHandle {
     /** Equivalent to prepareInsertIntoScore().execute() */
     @WorkerThread
     public long insertIntoScore(@NonNull Score model) {
-        // Uses conflict algorithm 0 and withoutAutoId true, the same defaults as the Check insert.
+        // Uses conflict algorithm NONE and withoutAutoId true, the same defaults as the Check
+        // insert.
         return prepareInsertIntoScore().execute(model);
     }
     @WorkerThread
     public Inserter<Score> prepareInsertIntoScore() {
-        return prepareInsertIntoScore(0, true);
+        return prepareInsertIntoScore(OnConflict.NONE, true);
     }
     @WorkerThread
     public Inserter<Score> prepareInsertIntoScore(@OnConflict int onConflictAlgorithm) {
@@ -228,7 +229,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
     @CheckResult
     public Single<Inserter<Score>> prepareInsertIntoScoreAsSingle() {
-        return prepareInsertIntoScoreAsSingle(0, true);
+        return prepareInsertIntoScoreAsSingle(OnConflict.NONE, true);
     }
     @CheckResult
     public Single<Inserter<Score>> prepareInsertIntoScoreAsSingle(@OnConflict final int onConflictAlgorithm) {
@@ -276,13 +277,13 @@ public class OrmaDatabase implements DatabaseHandle {
     /** Equivalent to prepareInsertIntoMemo().execute() */
     @WorkerThread
     public long insertIntoMemo(@NonNull Memo model) {
-        // Uses conflict algorithm 0 and withoutAutoId true, the same defaults as the other
+        // Uses conflict algorithm NONE and withoutAutoId true, the same defaults as the other
         // inserts.
         return prepareInsertIntoMemo().execute(model);
     }
     @WorkerThread
     public Inserter<Memo> prepareInsertIntoMemo() {
-        return prepareInsertIntoMemo(0, true);
+        return prepareInsertIntoMemo(OnConflict.NONE, true);
     }
     @WorkerThread
     public Inserter<Memo> prepareInsertIntoMemo(@OnConflict int onConflictAlgorithm) {
@@ -294,7 +295,7 @@ public class OrmaDatabase implements DatabaseHandle {
     }
     @CheckResult
     public Single<Inserter<Memo>> prepareInsertIntoMemoAsSingle() {
-        return prepareInsertIntoMemoAsSingle(0, true);
+        return prepareInsertIntoMemoAsSingle(OnConflict.NONE, true);
     }
     @CheckResult
     public Single<Inserter<Memo>> prepareInsertIntoMemoAsSingle(@OnConflict final int onConflictAlgorithm) {

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Relation;
+import com.github.gfx.android.orma.annotation.OnConflict;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -94,9 +95,9 @@ public class Score_Relation extends Relation<Score, Score_Relation> {
                 return selector().idEq(model.id).value();
             }
         }
-        // The third argument is passed through as 0 to conn.insert. The row id it returns is used
-        // at once to fetch the stored row.
-        rowId = conn.insert(schema, values, 0);
+        // The third argument is passed through as OnConflict.NONE to conn.insert. The row id it
+        // returns is used at once to fetch the stored row.
+        rowId = conn.insert(schema, values, OnConflict.NONE);
         return conn.findByRowId(schema, rowId);
     }
 
