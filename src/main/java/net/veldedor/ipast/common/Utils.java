@@ -293,13 +293,13 @@ public class Utils {
 		SharedPreferences pref = getSp(_this);
 		// Stored values are Base64 text; the default is decoded as well, so defVal must itself be
 		// Base64 and a malformed one throws.
-		return new String(Base64.decode(pref.getString("password", defVal), 0));
+		return new String(Base64.decode(pref.getString("password", defVal), Base64.DEFAULT));
 	}
 
 	public void setPrefPassword(Context _this, String value) {
-		// Uses the platform default charset for the bytes and Base64 flags 0, which inserts line
-		// breaks in long output.
-		String pass = Base64.encodeToString(value.getBytes(), 0);
+		// Uses the platform default charset for the bytes and Base64 flags DEFAULT, which insert
+		// line breaks in long output.
+		String pass = Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
 		SharedPreferences.Editor editor = getSp(_this).edit();
 		editor.putString("password", pass);
 		editor.commit();
