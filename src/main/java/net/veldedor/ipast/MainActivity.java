@@ -440,9 +440,9 @@ public class MainActivity extends AppCompatActivity
         // The bookmark is stored as "<entry uid>-<question index>", for example "ab12-3" selects
         // question index 3 (the fourth question) of the entry whose uid is "ab12". The uid part
         // must not contain "-", or the split shifts the index into the wrong slot.
-        String[] v2 = s.split("-");
-        String uid = v2[0];
-        int index = Integer.parseInt(v2[1]);
+        String[] parts = s.split("-");
+        String uid = parts[0];
+        int index = Integer.parseInt(parts[1]);
         Entry tmpEntry = App.entries.get(Integer.parseInt(App.entriesMap.get(uid)));
 
         String quesTitle = tmpEntry.getTitleFoot(index);
@@ -471,9 +471,9 @@ public class MainActivity extends AppCompatActivity
         // A blank bookmark does nothing, so pressing "yes" after the bookmark was cleared is
         // harmless.
         if(!_u.isBlank(s)) {
-            String[] v1 = s.split("-");
-            String uid = v1[0];
-            int index = Integer.parseInt(v1[1]);
+            String[] parts = s.split("-");
+            String uid = parts[0];
+            int index = Integer.parseInt(parts[1]);
 
             // entriesMap holds entry positions as strings, so the lookup result is parsed before
             // indexing into App.entries.
